@@ -161,61 +161,66 @@ public class MainActivity extends ActionBarActivity {
 	 * layout XML.
 	 */
 	public void calculation(View view){
-		switch (whereonlist) {
-		case 0:
-			quadraticcalculation();
-			break;
+		// A field holding only "-" or "." passes the formulas' non-empty checks but does not parse.
+		try {
+			switch (whereonlist) {
+			case 0:
+				quadraticcalculation();
+				break;
 			
-		case 1:
-			squarerootcalculation();
-			break;
+			case 1:
+				squarerootcalculation();
+				break;
 			
-		case 2:
-			factorialcalculation();
-			break;
+			case 2:
+				factorialcalculation();
+				break;
 		
-		case 3:
-			fibonaccicalculation();
-			break;
+			case 3:
+				fibonaccicalculation();
+				break;
 			
-		case 4:
-			spherevolumecalculation();
-			break;
+			case 4:
+				spherevolumecalculation();
+				break;
 			
-		case 5:
-			radiancalculation();
-			break;
+			case 5:
+				radiancalculation();
+				break;
 			
-		case 6:
-			degreecalculation();
-			break;
+			case 6:
+				degreecalculation();
+				break;
 			
-		case 7:
-			sinsumdifferencecalculation();
-			break;
+			case 7:
+				sinsumdifferencecalculation();
+				break;
 			
-		case 8:
-			tansumdifferencecalculation();
-			break;
+			case 8:
+				tansumdifferencecalculation();
+				break;
 			
-		case 9:
-			cossumdifferencecalculation();
-			break;
+			case 9:
+				cossumdifferencecalculation();
+				break;
 			
-		case 10:
-			cosinelawcalculation();
-			break;
+			case 10:
+				cosinelawcalculation();
+				break;
 			
-		case 11:
-			artseqsumcalculation();
-			break;
+			case 11:
+				artseqsumcalculation();
+				break;
 			
-		case 12:
-			geoseqsumcalculation();
-			break;
+			case 12:
+				geoseqsumcalculation();
+				break;
 			
-		default:
-			break;
+			default:
+				break;
+			}
+		} catch (NumberFormatException ex) {
+			Toast.makeText(this, "Your Input is Invalid", Toast.LENGTH_SHORT).show();
 		}
 	}
 	
@@ -229,9 +234,9 @@ public class MainActivity extends ActionBarActivity {
 			double r= Double.valueOf(quadR.getText().toString());
 			double n= Double.valueOf(quadN.getText().toString());
 			
-            // Finite geometric sum t1(1-r^n)/(1-r). For example, t1=1, r=2, n=3 gives (1-8)/(1-2)
-            // = 7.
-            double d= (t1*(1-Math.pow(r, n))/(1-r));
+            // Finite geometric sum t1(1-r^n)/(1-r), or t1*n when r=1. For example, t1=1, r=2, n=3
+            // gives (1-8)/(1-2) = 7.
+            double d= r==1 ? t1*n : (t1*(1-Math.pow(r, n))/(1-r));
             
             TextView dresults = (TextView) findViewById(R.id.ResultsD);
             TextView eresults = (TextView) findViewById(R.id.ResultsE);
@@ -363,10 +368,10 @@ public class MainActivity extends ActionBarActivity {
 			double a= Double.valueOf(quadA.getText().toString());
 			double b= Double.valueOf(quadB.getText().toString());
 			double c= Double.valueOf(quadC.getText().toString());
-			// The discriminant must be strictly positive. Zero, a single repeated root, falls to
-			// the toast below along with negative values. For example, a=1, b=-3, c=2 gives 2.0
-			// and 1.0.
-			if(b*b-4*a*c>0){
+			// a must be nonzero and the discriminant strictly positive. a=0, a zero discriminant
+			// (a single repeated root) and negative values fall to the toast below. For example,
+			// a=1, b=-3, c=2 gives 2.0 and 1.0.
+			if(a!=0 && b*b-4*a*c>0){
             double d= (-b+Math.sqrt(b*b-4*a*c))/(2*a);
             double e= (-b-Math.sqrt(b*b-4*a*c))/(2*a);
             
@@ -443,10 +448,10 @@ public class MainActivity extends ActionBarActivity {
 		}
 	}
 	
-	// Returns -1 for inputs below 1
+	// Returns -1 for inputs below 1 or not whole
 	double factorial(double a){
 		double d;
-		if (a<1){
+		if (a<1 || a%1!=0){
 			d=-1;
 		}
 		else if(a==1){

@@ -86,6 +86,8 @@ public class MainActivityTest {
 		assertToast(FILL);
 		calculate(0, "1", "2", "1");
 		assertToast("Your input is invalid. The results are not rational numbers.");
+		calculate(0, "-", "1", "1");
+		assertToast("Your Input is Invalid");
 	}
 
 	@Test
