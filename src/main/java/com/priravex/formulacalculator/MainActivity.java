@@ -56,8 +56,8 @@ public class MainActivity extends ActionBarActivity {
 	    		variable_input_image.addView(SphereVolume);
 				break;
 			case 5:
-				LinearLayout Rundeg = (LinearLayout) View.inflate(MainActivity.this, R.layout.radian, null);
-	    		variable_input_image.addView(Rundeg);
+				LinearLayout Radian = (LinearLayout) View.inflate(MainActivity.this, R.layout.radian, null);
+	    		variable_input_image.addView(Radian);
 				break;
 			case 6:
 				LinearLayout Degree = (LinearLayout) View.inflate(MainActivity.this, R.layout.degree, null);
