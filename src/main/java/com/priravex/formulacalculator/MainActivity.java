@@ -394,8 +394,8 @@ public class MainActivity extends ActionBarActivity {
 		EditText rootA = (EditText) findViewById(R.id.RootA);
 		if(rootA.getText().length()>0){
 			// only whole numbers, optionally negative, are accepted
-			boolean strangetruefalse = rootA.getText().toString().matches("^-?[0-9]+");
-			if(strangetruefalse){
+			boolean wholenumber = rootA.getText().toString().matches("^-?[0-9]+");
+			if(wholenumber){
 			double a= Double.valueOf(rootA.getText().toString());
 			TextView eresults = (TextView) findViewById(R.id.ResultsE);
             eresults.setText("");
