@@ -226,13 +226,13 @@ public class MainActivity extends ActionBarActivity {
 	
 	
 	public void geoseqsumcalculation(){
-		EditText quadT1 = (EditText) findViewById(R.id.GeoSeqSumT1);
-		EditText quadR = (EditText) findViewById(R.id.GeoSeqSumR);
-		EditText quadN = (EditText) findViewById(R.id.GeoSeqSumN);
-		if(quadR.getText().length()>0 && quadN.getText().length()>0 && quadT1.getText().length()>0){
-			double t1= Double.valueOf(quadT1.getText().toString());
-			double r= Double.valueOf(quadR.getText().toString());
-			double n= Double.valueOf(quadN.getText().toString());
+		EditText geoSeqSumT1 = (EditText) findViewById(R.id.GeoSeqSumT1);
+		EditText geoSeqSumR = (EditText) findViewById(R.id.GeoSeqSumR);
+		EditText geoSeqSumN = (EditText) findViewById(R.id.GeoSeqSumN);
+		if(geoSeqSumR.getText().length()>0 && geoSeqSumN.getText().length()>0 && geoSeqSumT1.getText().length()>0){
+			double t1= Double.valueOf(geoSeqSumT1.getText().toString());
+			double r= Double.valueOf(geoSeqSumR.getText().toString());
+			double n= Double.valueOf(geoSeqSumN.getText().toString());
 			
             // Finite geometric sum t1(1-r^n)/(1-r), or t1*n when r=1. For example, t1=1, r=2, n=3
             // gives (1-8)/(1-2) = 7.
@@ -250,13 +250,13 @@ public class MainActivity extends ActionBarActivity {
 	}
 	
 	public void artseqsumcalculation(){
-		EditText quadA1 = (EditText) findViewById(R.id.ArtSeqSumA1);
-		EditText quadAn = (EditText) findViewById(R.id.ArtSeqSumAn);
-		EditText quadN = (EditText) findViewById(R.id.ArtSeqSumN);
-		if(quadA1.getText().length()>0 && quadAn.getText().length()>0 && quadN.getText().length()>0){
-			double a1= Double.valueOf(quadA1.getText().toString());
-			double an= Double.valueOf(quadAn.getText().toString());
-			double n= Double.valueOf(quadN.getText().toString());
+		EditText artSeqSumA1 = (EditText) findViewById(R.id.ArtSeqSumA1);
+		EditText artSeqSumAn = (EditText) findViewById(R.id.ArtSeqSumAn);
+		EditText artSeqSumN = (EditText) findViewById(R.id.ArtSeqSumN);
+		if(artSeqSumA1.getText().length()>0 && artSeqSumAn.getText().length()>0 && artSeqSumN.getText().length()>0){
+			double a1= Double.valueOf(artSeqSumA1.getText().toString());
+			double an= Double.valueOf(artSeqSumAn.getText().toString());
+			double n= Double.valueOf(artSeqSumN.getText().toString());
             // Java evaluates left to right, dividing by 2 before multiplying by n. For example,
             // a1=1, an=5, n=5 gives 15.
             double d= (a1+an)/2*n;
@@ -273,13 +273,13 @@ public class MainActivity extends ActionBarActivity {
 	}
 	
 	public void cosinelawcalculation(){
-		EditText quadAlpha = (EditText) findViewById(R.id.CosineLawAlpha);
-		EditText quadB = (EditText) findViewById(R.id.CosineLawB);
-		EditText quadC = (EditText) findViewById(R.id.CosineLawC);
-		if(quadAlpha.getText().length()>0 && quadB.getText().length()>0 && quadC.getText().length()>0){
-			double alpha= Double.valueOf(quadAlpha.getText().toString());
-			double b= Double.valueOf(quadB.getText().toString());
-			double c= Double.valueOf(quadC.getText().toString());
+		EditText cosineLawAlpha = (EditText) findViewById(R.id.CosineLawAlpha);
+		EditText cosineLawB = (EditText) findViewById(R.id.CosineLawB);
+		EditText cosineLawC = (EditText) findViewById(R.id.CosineLawC);
+		if(cosineLawAlpha.getText().length()>0 && cosineLawB.getText().length()>0 && cosineLawC.getText().length()>0){
+			double alpha= Double.valueOf(cosineLawAlpha.getText().toString());
+			double b= Double.valueOf(cosineLawB.getText().toString());
+			double c= Double.valueOf(cosineLawC.getText().toString());
             // alpha is given in degrees
             double d= b*b+c*c-2*b*c*Math.cos(alpha/180*Math.PI);
             
@@ -295,11 +295,11 @@ public class MainActivity extends ActionBarActivity {
 	}
 	
 	public void cossumdifferencecalculation(){
-		EditText quadA = (EditText) findViewById(R.id.CosSumDiA);
-		EditText quadB = (EditText) findViewById(R.id.CosSumDiB);
-		if(quadA.getText().length()>0 && quadB.getText().length()>0){
-			double a= Double.valueOf(quadA.getText().toString());
-			double b= Double.valueOf(quadB.getText().toString());
+		EditText cosSumDiA = (EditText) findViewById(R.id.CosSumDiA);
+		EditText cosSumDiB = (EditText) findViewById(R.id.CosSumDiB);
+		if(cosSumDiA.getText().length()>0 && cosSumDiB.getText().length()>0){
+			double a= Double.valueOf(cosSumDiA.getText().toString());
+			double b= Double.valueOf(cosSumDiB.getText().toString());
             // Math.cos and Math.sin take radians, so a and b are read as radians here, unlike the
             // degree input of the cosine law. d is cos(a+b) and e is cos(a-b).
             double d= Math.cos(a)*Math.cos(b)-Math.sin(a)*Math.sin(b);
@@ -317,11 +317,11 @@ public class MainActivity extends ActionBarActivity {
 	}
 	
 	public void tansumdifferencecalculation(){
-		EditText quadA = (EditText) findViewById(R.id.TanSumDiA);
-		EditText quadB = (EditText) findViewById(R.id.TanSumDiB);
-		if(quadA.getText().length()>0 && quadB.getText().length()>0){
-			double a= Double.valueOf(quadA.getText().toString());
-			double b= Double.valueOf(quadB.getText().toString());
+		EditText tanSumDiA = (EditText) findViewById(R.id.TanSumDiA);
+		EditText tanSumDiB = (EditText) findViewById(R.id.TanSumDiB);
+		if(tanSumDiA.getText().length()>0 && tanSumDiB.getText().length()>0){
+			double a= Double.valueOf(tanSumDiA.getText().toString());
+			double b= Double.valueOf(tanSumDiB.getText().toString());
             // d is tan(a+b) and e is tan(a-b), built from the tangents of the inputs taken in
             // radians.
             double d= (Math.tan(a)+Math.tan(b))/(1-Math.tan(a)*Math.tan(b));
@@ -339,11 +339,11 @@ public class MainActivity extends ActionBarActivity {
 	}
 	
 	public void sinsumdifferencecalculation(){
-		EditText quadA = (EditText) findViewById(R.id.SinSumDiA);
-		EditText quadB = (EditText) findViewById(R.id.SinSumDiB);
-		if(quadA.getText().length()>0 && quadB.getText().length()>0){
-			double a= Double.valueOf(quadA.getText().toString());
-			double b= Double.valueOf(quadB.getText().toString());
+		EditText sinSumDiA = (EditText) findViewById(R.id.SinSumDiA);
+		EditText sinSumDiB = (EditText) findViewById(R.id.SinSumDiB);
+		if(sinSumDiA.getText().length()>0 && sinSumDiB.getText().length()>0){
+			double a= Double.valueOf(sinSumDiA.getText().toString());
+			double b= Double.valueOf(sinSumDiB.getText().toString());
             // d is sin(a+b) and e is sin(a-b), with the inputs taken in radians.
             double d= Math.sin(a)*Math.cos(b)+Math.cos(a)*Math.sin(b);
             double e= Math.sin(a)*Math.cos(b)-Math.cos(a)*Math.sin(b);
